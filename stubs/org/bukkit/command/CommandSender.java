@@ -1,0 +1,8 @@
+// Stand-in for the game server's API.
+package org.bukkit.command;
+
+public interface CommandSender {
+	boolean isOp();
+
+	void sendMessage(String message);
+}

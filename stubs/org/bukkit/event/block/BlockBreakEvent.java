@@ -1,0 +1,6 @@
+// Stand-in for the game server's API.
+package org.bukkit.event.block;
+
+import org.bukkit.event.Event;
+
+public class BlockBreakEvent extends Event {}

@@ -1,0 +1,9 @@
+// Stand-in for the game server's API.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class InventoryClickEvent extends Event {
+	public Player getWhoClicked() { return player; }
+}
