@@ -139,12 +139,11 @@ public class Server {
 			event = new PlayerToggleFlightEvent();
 			break;
 		case "move":
-			// The player stands at the new place during the event.
-			Location from = p.getLocation();
-			p.location = new Location(world, Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]),
+			// The player still stands at the old place during the event.
+			Location from = p.getLocation(), to = new Location(world, Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]),
 					a.length > 6 ? Float.parseFloat(a[5]) : from.yaw, a.length > 6 ? Float.parseFloat(a[6]) : from.pitch);
-			if (fire(new PlayerMoveEvent(from, p.getLocation()), p, null).cancelled) {
-				p.location = from;
+			if (!fire(new PlayerMoveEvent(from, to), p, null).cancelled) {
+				p.location = to;
 			}
 			return;
 		default: throw new IllegalArgumentException("unknown command " + a[0]);

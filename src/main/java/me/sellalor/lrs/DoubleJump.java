@@ -30,7 +30,7 @@ public class DoubleJump implements Listener{
 	@EventHandler
 	public void land(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
-		Location l = p.getLocation();
+		Location l = e.getTo().clone();
 		l.setY(l.getY() - 1);
 		if(p.getGameMode()!=GameMode.CREATIVE && l.getBlock().getType()!=Material.AIR) {
 			p.setAllowFlight(true);

@@ -20,7 +20,7 @@ public class LRSCmd implements CommandExecutor{
 				if(args[0].equals("start")) {
 					GameManager.startLobbyCountdown(plugin);
 				}
-				else if(args[0].equals("setmap")) {
+				else if(args[0].equals("setmap") && s instanceof Player) {
 					Player p = (Player)s;
 					// Only world name and coordinates are stored, so teleports there use a yaw and
 					// pitch of zero.
@@ -32,7 +32,7 @@ public class LRSCmd implements CommandExecutor{
 					plugin.saveConf();
 					p.sendMessage("§8>> §aSet Map Spawn.");
 				}
-				else if(args[0].equals("setlobby")) {
+				else if(args[0].equals("setlobby") && s instanceof Player) {
 					Player p = (Player)s;
 					plugin.config.set("lobby.w", p.getLocation().getWorld().getName());
 					plugin.config.set("lobby.x", p.getLocation().getX());
@@ -49,6 +49,6 @@ public class LRSCmd implements CommandExecutor{
 				s.sendMessage("§cUsage: /lrs <setlobby:setmap:start>");
 			}
 		}
-		return false;
+		return true;
 	}
 }

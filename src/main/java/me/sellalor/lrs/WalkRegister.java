@@ -18,7 +18,7 @@ public class WalkRegister implements Listener{
 	public void walk(PlayerMoveEvent e) {
 		if(plugin.state=="ingame") {
 			if(plugin.players.contains(e.getPlayer())) {
-				Location l = e.getPlayer().getLocation();
+				Location l = e.getTo().clone();
 		        // The block checked is the one under the player's feet.
 		        l.setY(l.getY() - 1);
 		        Block b = l.getBlock();
@@ -59,7 +59,7 @@ public class WalkRegister implements Listener{
 					// After 20 ticks the player is marked as standing still only if the location
 					// is unchanged. Location equality includes yaw and pitch, so looking around
 					// also prevents the mark.
-					Location ol = e.getPlayer().getLocation();
+					Location ol = e.getTo();
 					Bukkit.getScheduler().runTaskLater(plugin, new Runnable()
 					{
 						public void run() {
