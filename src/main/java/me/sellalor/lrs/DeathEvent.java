@@ -84,7 +84,7 @@ public class DeathEvent implements Listener{
 		}
 	}
 	@EventHandler
-	public void cl(InventoryClickEvent e) {
+	public void click(InventoryClickEvent e) {
 		// Ops and anyone not in creative use inventories normally. Non-op creative players, which
 		// this plugin makes of spectators, cannot move their items.
 		if(e.getWhoClicked().isOp() || e.getWhoClicked().getGameMode()!=GameMode.CREATIVE) {

@@ -15,7 +15,7 @@ public class SpecItems implements Listener{
 	}
 	
 	@EventHandler
-	public void SpecItemss(PlayerInteractEvent e) {
+	public void interact(PlayerInteractEvent e) {
 		e.getPlayer();
 	}
 	@EventHandler
