@@ -84,9 +84,7 @@ public class Main extends JavaPlugin{
     		// Every touched block, including ones turned to air, gets the block type and first
     		// state back.
     		b.setType(Material.valueOf(config.getString("block-type")));
-    		int i = config.getInt("state-1");
-    		byte bi = (byte) i;
-    		b.setData(bi);
+    		b.setData((byte) config.getInt("state-1"));
     	}
     }
     

@@ -36,19 +36,13 @@ public class WalkRegister implements Listener{
 		        			plugin.repair.add(b);
 		        		}
 		        		// advance the block one configured state, removing it after the last
-		        		if(Integer.valueOf(b.getData()).equals(plugin.config.getInt("state-1"))) {
-		        			int i = plugin.config.getInt("state-2");
-		        			byte bi = (byte) i;
-		            		b.setData(bi);
-		        		}else if(Integer.valueOf(b.getData()).equals(plugin.config.getInt("state-2"))) {
-		        			int i = plugin.config.getInt("state-3");
-		        			byte bi = (byte) i;
-		            		b.setData(bi);
-		        		}else if(Integer.valueOf(b.getData()).equals(plugin.config.getInt("state-3"))) {
-		        			int i = plugin.config.getInt("state-4");
-		        			byte bi = (byte) i;
-		            		b.setData(bi);
-		        		}else if(Integer.valueOf(b.getData()).equals(plugin.config.getInt("state-4"))) {
+		        		if(b.getData()==plugin.config.getInt("state-1")) {
+		        			b.setData((byte) plugin.config.getInt("state-2"));
+		        		}else if(b.getData()==plugin.config.getInt("state-2")) {
+		        			b.setData((byte) plugin.config.getInt("state-3"));
+		        		}else if(b.getData()==plugin.config.getInt("state-3")) {
+		        			b.setData((byte) plugin.config.getInt("state-4"));
+		        		}else if(b.getData()==plugin.config.getInt("state-4")) {
 		        			// Dropped from blocks but kept in repair for restoring.
 		        			b.setType(Material.AIR);
 		        			plugin.blocks.remove(b);
